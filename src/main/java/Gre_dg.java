@@ -22,16 +22,13 @@ public class Gre_dg extends MIDlet {
 
     Display display;
     
-    private i loadingScreen;
-    j gameScreen;
-    h reviewScreen;
-    d searchScreen;
+    private SplashCanvas loadingScreen;
+    WordCanvas gameScreen;
     Options optionsForm;
     About aboutForm;
-    e resultScreen;
-    f menuScreen;
-    g flashScreen;
-    c settingsScreen;
+    Menu menuScreen;
+    RangeCanvas rangeCanvas;
+    KeypadCanvas keypadCanvas;
     /**
      * Options uses this to choose where Save and Cancel return: false goes back to menuScreen,
      * true to gameScreen.
@@ -47,7 +44,7 @@ public class Gre_dg extends MIDlet {
     /**
      * Parallel arrays indexed like words; each entry comes from one line of the "indx" resource.
      */
-    short groups[],units[],sections[],pages[],lines[];
+    short fileIds[],meaningOffsets[],meaningLengths[],exampleOffsets[],exampleLengths[];
     boolean marked[];
     short extraValues[];
     /**
@@ -55,7 +52,7 @@ public class Gre_dg extends MIDlet {
      * stays 0.
      */
     private int markBytes;
-    InputStream wordsStream,indexStream;
+    InputStream wordsStream,indexStream,meaningStream,exampleStream;
     int extraH,extraI;
     Random random;
 
@@ -65,18 +62,22 @@ public class Gre_dg extends MIDlet {
     RecordStore recordStore;
     boolean shuffled,reversed;
     int selectedWord,wordIndex,lastIndex,score;
+    int screenWidth,screenHeight,drawY,rangePosition,rangeSize;
+    int wordOrder[];
+    int scrollOffset,scrollMax,scrollSavedWord,scrollSavedKey;
+    boolean scrollPending,scrollSavedFullScreen;
     
     Font[][] fonts;
     Font plainFont,boldFont,smallFont,mediumFont,largeFont,smallBoldFont
-    ,mediumBoldFont,italicFont;
+    ,mediumBoldFont,italicFont,counterFont,wordFont,meaningFont,exampleFont;
     
     /**
      * The random seed is the startup time, so each launch gives a different sequence.
      */
     public Gre_dg() 
     {
-        menuScreen = new f(this);       
-        loadingScreen = new i(this);
+        menuScreen = new Menu(this);       
+        loadingScreen = new SplashCanvas(this);
         random = new Random();
         random.setSeed(System.currentTimeMillis());
     }
@@ -145,11 +146,11 @@ public class Gre_dg extends MIDlet {
 
            //Initialize arrays
            words = new String[wordCount];
-           groups = new short[wordCount];
-           units = new short[wordCount];
-           sections = new short[wordCount];
-           pages = new short[wordCount];
-           lines = new short[wordCount];
+           fileIds = new short[wordCount];
+           meaningOffsets = new short[wordCount];
+           meaningLengths = new short[wordCount];
+           exampleOffsets = new short[wordCount];
+           exampleLengths = new short[wordCount];
            marked = new boolean[wordCount];
 
            int i2=0, i1;
@@ -204,19 +205,19 @@ public class Gre_dg extends MIDlet {
                words[i] = readWord(DataWords);
                str = readIndexLine(DataIndex);
                i2 = 0;
-               // Fixed-width index line: 2 digits of group, a separator, 4 of unit, a separator, 3
-               // of section, a separator, 4 of page, a separator, then the line number to the end.
-               // For example "01 0002 003 0004 5".
+               // Fixed-width index line: 2 digits of file id, a separator, 4 of meaning offset, a
+               // separator, 3 of meaning length, a separator, 4 of example offset, a separator, then
+               // the example length to the end. For example "01 0002 003 0004 5".
                i1 = i2+2;
-               groups[i] = Short.parseShort(str.substring(i2,i1));
+               fileIds[i] = Short.parseShort(str.substring(i2,i1));
                i2=i1+1; i1=i2+4;
-               units[i] = Short.parseShort(str.substring(i2,i1));
+               meaningOffsets[i] = Short.parseShort(str.substring(i2,i1));
                i2=i1+1; i1=i2+3;
-               sections[i] = Short.parseShort(str.substring(i2,i1));
+               meaningLengths[i] = Short.parseShort(str.substring(i2,i1));
                i2=i1+1; i1=i2+4;
-               pages[i] = Short.parseShort(str.substring(i2,i1));
+               exampleOffsets[i] = Short.parseShort(str.substring(i2,i1));
                i2=i1+1;
-               lines[i] = Short.parseShort(str.substring(i2));
+               exampleLengths[i] = Short.parseShort(str.substring(i2));
                
                loadedCount++;
                progress = (int)
@@ -242,6 +243,13 @@ public class Gre_dg extends MIDlet {
             fonts[1][2] = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,Font.SIZE_LARGE);
 
             italicFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC, Font.SIZE_MEDIUM);
+
+           // The range starts as the whole list in order.
+           rangeSize = wordCount;
+           rangePosition = 1;
+           wordOrder = new int[wordCount+1];
+           for (int i=1;i<=wordCount;i++)
+               wordOrder[i] = i-1;
 
            wordsInstream.close(); 
            indexInstream.close();
@@ -331,8 +339,9 @@ public class Gre_dg extends MIDlet {
           } 
           dos.close();  
           byte draw[] = baos.toByteArray();
-          // With fewer than two records addRecord is assumed to create record 2; that holds only
-          // when exactly record 1 already exists.
+          // A new store first gets an empty record 1, so the marks always go to record 2.
+          if(recordStore.getNumRecords()==0)
+               recordStore.addRecord(null,0,0);
           if(recordStore.getNumRecords()<2)
                recordStore.addRecord(draw,0,draw.length);
           else
@@ -406,7 +415,7 @@ public class Gre_dg extends MIDlet {
         int lineHeight = currentFont.getHeight()+1;
 
         g.setFont(currentFont); 
-        // Text of length 0 or 1 gives no lines, so the box has zero height.
+        // Text of length 0 gives no lines, so the box has zero height.
         while (hasMoreText() )
         {
             nextLine();
@@ -494,9 +503,7 @@ public class Gre_dg extends MIDlet {
 
   private boolean hasMoreText()
   {
-            // Stops one character early, so a final single character left after a wrap is not
-            // drawn.
-            if (pos < textLength - 1)
+            if (pos < textLength)
                 return true;
             else
                 return false;

@@ -63,7 +63,7 @@ final class WordCanvas extends Canvas implements CommandListener
 		addCommand(new Command("Back", Command.OK, 0));
 		addCommand(new Command("Back", Command.EXIT, 9));
         
-		app.wordScreenActive=true;
+		app.fromGame=true;
 
 		pressX = -1;
 		pressY = -1;
@@ -92,7 +92,7 @@ final class WordCanvas extends Canvas implements CommandListener
 				unmarkedCount = 0;
 				hasUnmarked = false;
 				// rangePosition runs 1..rangeSize. wordOrder maps it to a word index from 0 to
-				// wordTotal-1.
+				// wordCount-1.
 				for(int i = 1; i <= app.rangeSize; i++) {
 					if(!app.marked[ app.wordOrder[i] ]) {
 						hasUnmarked = true;
@@ -153,7 +153,7 @@ final class WordCanvas extends Canvas implements CommandListener
 		try{
 			// Applied on every paint so a full-screen toggle made elsewhere takes effect. The size
 			// is read afterwards because the mode changes the usable height.
-			setFullScreenMode(app.fullScreen);
+			setFullScreenMode(app.fullscreen);
 		}
 		catch(Exception e)
 		{
@@ -166,7 +166,7 @@ final class WordCanvas extends Canvas implements CommandListener
 	    g.setColor( 0xC0C0C0);
 		g.fillRect(0,0, getWidth(), getHeight());
 		
-		int xStart = app.pressX;
+		int xStart = app.padding;
 
 		// With marked words skipped and none left unmarked, only the notice is drawn and no word
 		// is shown.
@@ -175,21 +175,23 @@ final class WordCanvas extends Canvas implements CommandListener
 			g.setColor(0xe0e0e0);
 			app.write_fill(g, " All words in the range are Marked. To view the words, uncheck OPTIONS>SkipMarked ", xStart, app.screenHeight/3
 										, app.screenWidth-20,
-						                app.messageFont,Graphics.LEFT, true, false);
+						                app.italicFont,Graphics.LEFT, true, false);
 			g.setColor(0xa0a0a0);
 			app.write_txt(g, " All words in the range are Marked. To view the words, uncheck OPTIONS>SkipMarked ", xStart, app.screenHeight/3
 										, app.screenWidth-20,
-						                app.messageFont, Graphics.LEFT);
+						                app.italicFont, Graphics.LEFT);
 		    return;
 		}
+		app.exampleFont = app.fonts[app.exampleStyle][app.exampleSize];
+		lineHeight = app.exampleFont.getHeight()+1;
 		boolean doScroll = true;
 		
 		if(app.scrollPending) {
 			// Saved scroll state is reused only for the same full-screen mode, word and page key.
 			// Otherwise it is dropped and drawing starts from the top.
-			if(app.scrollSavedFullScreen == app.fullScreen &&
+			if(app.scrollSavedFullScreen == app.fullscreen &&
 				app.scrollSavedWord     == (app.wordOrder[app.rangePosition]+1) &&
-				app.scrollSavedKey      == Gre_dg.pageKey(app.showMeaning,app.showExample) ) {
+				app.scrollSavedKey      == Gre_dg.flagsToInt(app.showMeaning,app.showExample) ) {
 				// Shifts the content up by whole lines. For example, offset 2 with 15 px lines
 				// moves it 30 px.
 				app.drawY -= app.scrollOffset*lineHeight;
@@ -202,7 +204,7 @@ final class WordCanvas extends Canvas implements CommandListener
         //same counter appears in all screen views
 		app.counterFont = app.fonts[1][1];
 		g.setColor( 0x9394CE );
-		app.write_fill(g, "  "+ app.wordIndex + "/" + app.wordTotal + "" ,xStart, app.drawY,  app.screenWidth-20,
+		app.write_fill(g, "  "+ app.wordIndex + "/" + app.wordCount + "" ,xStart, app.drawY,  app.screenWidth-20,
 						app.counterFont, Graphics.LEFT, true, false);
         
 		g.setColor(0xa0);
@@ -215,11 +217,11 @@ final class WordCanvas extends Canvas implements CommandListener
         g.setColor( 0xa0 );
 	 	// Shows the word's absolute 1-based number at the right edge. The returned y plus a 5 px
 	 	// gap is where the next block starts.
-	 	app.drawY = app.write_txt(g, "  (" + (app.wordOrder[app.rangePosition]+1) + "/" + app.wordTotal + ")  ", 
+	 	app.drawY = app.write_txt(g, "  (" + (app.wordOrder[app.rangePosition]+1) + "/" + app.wordCount + ")  ", 
 							app.screenWidth-15, app.drawY, app.screenWidth-20, 
 							app.counterFont, Graphics.RIGHT);app.drawY+=5;
 
-		app.wordFont =  app.fonts[app.wordFontRow][app.wordFontCol];
+		app.wordFont =  app.fonts[app.wordStyle][app.wordSize];
 
 		g.setColor( 0xFFECB6 );
 		app.write_fill(g,  "  " +  app.words[app.wordOrder[app.rangePosition]] + "",xStart,app.drawY,app.screenWidth-20,
@@ -233,19 +235,17 @@ final class WordCanvas extends Canvas implements CommandListener
 
 		if(app.showMeaning)
 		{
-			app.meaningFont = app.fonts[app.meaningFontRow][app.meaningFontCol];
+			app.meaningFont = app.fonts[app.meaningStyle][app.meaningSize];
 			g.setColor( 0xA8FFFF );
 			app.write_fill(g,  "  " + meaning + "",xStart,app.drawY,app.screenWidth-20,
 							 app.meaningFont, Graphics.LEFT,true,true);
 
 			g.setColor(0x00000);
-			app.drawY = app.write_txt(g,  "  " + meaning + "",app.pressX,app.drawY,app.screenWidth-20,
+			app.drawY = app.write_txt(g,  "  " + meaning + "",app.padding,app.drawY,app.screenWidth-20,
 							 app.meaningFont, Graphics.LEFT);app.drawY+=5;
 		}
 	    if(app.showExample)
 		{
-			app.exampleFont = app.fonts[app.exampleFontRow][app.exampleFontCol];
-			lineHeight = app.exampleFont.getHeight()+1;
 			g.setColor( 0xD7FCB1 );
 			app.write_fill(g,  "  " + example + "",xStart,app.drawY,app.screenWidth-20,
 								app.exampleFont, Graphics.LEFT,true,true);
@@ -257,18 +257,18 @@ final class WordCanvas extends Canvas implements CommandListener
 		}
 		if(doScroll) {
 			if(app.drawY > app.screenHeight) {
-				// For example, drawY 400 on a 320 px screen with 15 px lines gives 80 % 15 = 5, so
+				// For example, drawY 400 on a 320 px screen with 15 px lines gives 80 / 15 = 5, so
 				// scrollMax is 6.
-				int deltaPixels = (app.drawY-app.screenHeight) % lineHeight;
+				int deltaPixels = (app.drawY-app.screenHeight) / lineHeight;
 				app.scrollMax = deltaPixels+1;
 				app.scrollOffset = 0;
 				app.scrollPending = true;
 				// remember for which entity
-				app.scrollSavedFullScreen = app.fullScreen;
+				app.scrollSavedFullScreen = app.fullscreen;
 				// Stored as the 1-based word number, matching the comparison made when the state
 				// is reused.
 				app.scrollSavedWord       = app.wordOrder[app.rangePosition]+1;
-				app.scrollSavedKey        = Gre_dg.pageKey(app.showMeaning,app.showExample);
+				app.scrollSavedKey        = Gre_dg.flagsToInt(app.showMeaning,app.showExample);
 			}
 			else app.scrollPending=false;
 		}
@@ -342,7 +342,7 @@ final class WordCanvas extends Canvas implements CommandListener
 			else 
 					app.marked[ app.wordOrder[app.rangePosition] ]= true;
             
-			app.loadWord();
+			app.saveMarked();
 			repaint();
 		}
 		else if(k==10)
@@ -410,12 +410,12 @@ final class WordCanvas extends Canvas implements CommandListener
 		{
 			// 48 is the '0' key and toggles full-screen mode.
 			try{
-				if(app.fullScreen)
-				app.fullScreen = false;
+				if(app.fullscreen)
+				app.fullscreen = false;
 				else 
-				app.fullScreen = true;
+				app.fullscreen = true;
 
-				setFullScreenMode(app.fullScreen);
+				setFullScreenMode(app.fullscreen);
 				repaint();
 			}
 			catch(Exception e)
@@ -462,7 +462,7 @@ final class WordCanvas extends Canvas implements CommandListener
 				else 
 					app.marked[ app.wordOrder[app.rangePosition] ]= true;
             
-				app.loadWord();
+				app.saveMarked();
 				
 			}
 			else if(shortcutkey == 7)
@@ -631,7 +631,7 @@ final class WordCanvas extends Canvas implements CommandListener
 					else 
 					app.marked[ app.wordOrder[app.rangePosition] ]= true;
 
-				app.loadWord();
+				app.saveMarked();
 				repaint();				
 			}
 		}
@@ -646,14 +646,14 @@ final class WordCanvas extends Canvas implements CommandListener
 		if("Back".equals(label))
 		{
 			// Cleared before switching so other code sees the word screen as inactive.
-			app.wordScreenActive = false;
-			app.loadWord();
-			app.display.setCurrent(app.menuCanvas);
+			app.fromGame = false;
+			app.saveMarked();
+			app.display.setCurrent(app.menuScreen);
 
 		}
 		else if("Save Marked List".equals(label))
 		{
-			app.loadWord();
+			app.saveMarked();
 			repaint();
 		}
 
@@ -683,15 +683,15 @@ final class WordCanvas extends Canvas implements CommandListener
 			// Clearing the pending scroll makes the next paint of this canvas measure the page
 			// afresh.
 			app.scrollPending = false;
-			app.optionsCanvas = new OptionsCanvas(this.app);
-			app.display.setCurrent(app.optionsCanvas);
+			app.optionsForm = new Options(this.app);
+			app.display.setCurrent(app.optionsForm);
 		}
 		else if("Change Range".equals(label))
 		{
 			app.scrollPending = false;
 	
 			app.rangeCanvas = new RangeCanvas(app);
-			app.loadWord();
+			app.saveMarked();
 			app.display.setCurrent(app.rangeCanvas);
 		}
 		else if("Keypad Config".equals(label))
@@ -705,17 +705,17 @@ final class WordCanvas extends Canvas implements CommandListener
 			// Clears only words in the current range, reached through wordOrder.
 			for(int i=1;i<=app.rangeSize;i++)
 				app.marked[ app.wordOrder[i] ]= false;
-			app.loadWord();
+			app.saveMarked();
 			repaint();
 		}
 
 		else if ( "Clear All".equals(label) )
 		{
-			  // Clears every word index from 0 to wordTotal-1, in or out of the range.
-			  for(int i=0; i<app.wordTotal; i++)
+			  // Clears every word index from 0 to wordCount-1, in or out of the range.
+			  for(int i=0; i<app.wordCount; i++)
 				app.marked[i] = false;
 
-			  app.loadWord();
+			  app.saveMarked();
 			  repaint();
 		}
 
