@@ -84,6 +84,8 @@ public class Gre_dg extends MIDlet {
 
     public void startApp() 
     {
+        // A resume after pauseApp keeps the loaded words, the options and the current screen.
+        if(display != null) return;
         try
         {
             display = Display.getDisplay(this);

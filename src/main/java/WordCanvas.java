@@ -146,6 +146,10 @@ final class WordCanvas extends Canvas implements CommandListener
 			String errMsg = "Error in opening meaning/example files : "+e;
 			System.out.println(errMsg);
 		}
+		finally {
+			try { app.meaningStream.close(); app.exampleStream.close(); }
+			catch(Exception e) { }
+		}
 	}
 	public final void paint( Graphics g )
 	{

@@ -3,6 +3,8 @@ import static org.junit.Assert.*;
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class AppTest {
     @Test
@@ -33,5 +35,18 @@ public class AppTest {
         assertEquals("18", ((StringItem) about.get(about.size() - 1)).getText());
         Phone.command(about, "BACK");
         Phone.waitFor(Menu.class);
+    }
+
+    @Test
+    public void aResumeAfterAPauseKeepsTheScreenTheWordAndTheOptions() throws Exception {
+        Gre_dg app = Phone.fresh();
+        WordCanvas words = Phone.choose("Start", WordCanvas.class);
+        Phone.keys(words, '#', '2');
+        MIDletAccess phone = MIDletBridge.getMIDletAccess(app);
+        phone.pauseApp();
+        phone.startApp();
+        assertSame(words, app.display.getCurrent());
+        assertEquals(2, app.rangePosition);
+        assertFalse(app.showExample);
     }
 }

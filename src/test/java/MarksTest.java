@@ -18,7 +18,7 @@ public class MarksTest {
 
     @Test
     public void marksSavedOnANewStoreSurviveARestart() throws Exception {
-        Gre_dg app = Phone.fresh();
+        Phone.fresh();
         WordCanvas words = Phone.choose("Start", WordCanvas.class);
         Phone.paint(words::paint);
         Phone.command(words, "Mark/UnMark");
@@ -27,10 +27,9 @@ public class MarksTest {
         Phone.command(words, "Back");
         Phone.waitFor(Menu.class);
 
-        Phone.run(() -> { app.destroyApp(true); app.startApp(); });
-        Phone.waitFor(Menu.class);
-        for (int i = 0; i < app.wordCount; i++)
-            assertEquals(app.words[i], i == 0 || i == 2, app.marked[i]);
+        Gre_dg again = Phone.restart(false);
+        for (int i = 0; i < again.wordCount; i++)
+            assertEquals(again.words[i], i == 0 || i == 2, again.marked[i]);
     }
 
     @Test

@@ -11,6 +11,7 @@ import javax.microedition.lcdui.List;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
 /**
@@ -22,19 +23,28 @@ final class Phone {
 
     private static Gre_dg app;
 
-    /** The running app, started again on a new record store, showing its menu. */
+    /** A new start of the app, on a new record store, showing its menu. */
     static synchronized Gre_dg fresh() throws Exception {
-        if (app == null) {
-            Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "Gre_dg"});
-            for (int i = 0; i < 200 && (app = (Gre_dg) MIDletBridge.getCurrentMIDlet()) == null; i++)
-                Thread.sleep(50);
-            waitFor(Menu.class);
+        if (app != null) return restart(true);
+        Headless.main(new String[] {"--appclassloader", "system", "--rms", "memory", "Gre_dg"});
+        return started(null);
+    }
+
+    /** Ends the app as the phone does and has the emulator start the suite again. */
+    static synchronized Gre_dg restart(boolean newStore) throws Exception {
+        Gre_dg old = app;
+        MIDletBridge.getMIDletAccess(old).destroyApp(true);
+        if (newStore) RecordStore.deleteRecordStore("gredata");
+        ((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
+        return started(old);
+    }
+
+    private static Gre_dg started(Gre_dg old) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            app = (Gre_dg) MIDletBridge.getCurrentMIDlet();
+            if (app != old && app.display != null) break;
+            Thread.sleep(50);
         }
-        run(() -> {
-            app.destroyApp(true);
-            RecordStore.deleteRecordStore("gredata");
-            app.startApp();
-        });
         waitFor(Menu.class);
         return app;
     }
