@@ -42,7 +42,7 @@ final class Phone {
     private static Gre_dg started(Gre_dg old) throws Exception {
         for (int i = 0; i < 200; i++) {
             app = (Gre_dg) MIDletBridge.getCurrentMIDlet();
-            if (app != old && app.display != null) break;
+            if (app != null && app != old && app.display != null) break;
             Thread.sleep(50);
         }
         waitFor(Menu.class);
