@@ -11,12 +11,12 @@ final class About extends Form implements CommandListener
 {
   private StringItem nameItem,descriptionItem,websiteItem,websiteAltItem,developerItem
                     ,emailItem,wordCountItem;
-  private final Gre_dg mid1;
+  private final Gre_dg app;
   
-  About(Gre_dg midlet1) 
+  About(Gre_dg midlet) 
   {
     super("About");
-    mid1 = midlet1;
+    app = midlet;
 
     nameItem = new StringItem("Name:","GRE Guru v1.1");
     append(nameItem);
@@ -31,7 +31,7 @@ final class About extends Form implements CommandListener
     emailItem = new StringItem("Email:","contact@vocabapp.example");
     append(emailItem);
     // The count is read when the form is built, so About must be created after initialize.
-    wordCountItem = new StringItem("Word Count:",""+midlet1.wordCount+"");
+    wordCountItem = new StringItem("Word Count:",""+midlet.wordCount+"");
     append(wordCountItem);
         
     addCommand(new Command("BACK", Command.EXIT, 9));
@@ -43,7 +43,7 @@ final class About extends Form implements CommandListener
     String label = command.getLabel();
     if (label.equals("BACK"))
     {
-      mid1.display.setCurrent(mid1.menuScreen);   
+      app.display.setCurrent(app.menuScreen);   
     }
   }
 

@@ -9,12 +9,12 @@ import javax.microedition.lcdui.List;
  */
 final class Menu extends List implements CommandListener
 {
-  private final Gre_dg mid1;
+  private final Gre_dg app;
 
-  Menu(Gre_dg midlet1) 
+  Menu(Gre_dg midlet) 
   {
     super("GRE Guru", Choice.IMPLICIT);
-    mid1 = midlet1;
+    app = midlet;
 
     append("Start", null);
     append("Options", null);
@@ -28,23 +28,23 @@ final class Menu extends List implements CommandListener
     String label = getString(getSelectedIndex());
     if (label.equals("Start"))
     {
-      mid1.gameScreen = new WordCanvas(mid1);
-      mid1.display.setCurrent(mid1.gameScreen);
+      app.gameScreen = new WordCanvas(app);
+      app.display.setCurrent(app.gameScreen);
     }
     else if (label.equals("Options"))
     {
-      mid1.optionsForm = new Options(mid1);
-      mid1.display.setCurrent(mid1.optionsForm);
+      app.optionsForm = new Options(app);
+      app.display.setCurrent(app.optionsForm);
     }
     else if (label.equals("About"))
     {
-      mid1.aboutForm = new About(mid1);
-      mid1.display.setCurrent(mid1.aboutForm);
+      app.aboutForm = new About(app);
+      app.display.setCurrent(app.aboutForm);
     }
     else if (label.equals("Exit"))
     {
-      mid1.destroyApp(true);
-      mid1.notifyDestroyed();
+      app.destroyApp(true);
+      app.notifyDestroyed();
     }
   }
 

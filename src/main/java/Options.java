@@ -16,12 +16,12 @@ final class Options extends Form implements CommandListener
                       meaningSizeChoice,meaningStyleChoice,
                       exampleSizeChoice,exampleStyleChoice;
   private int fullscreenIndex,meaningIndex,exampleIndex,skipIndex;
-  private final Gre_dg mid1;
+  private final Gre_dg app;
 
-  Options(Gre_dg midlet1) 
+  Options(Gre_dg midlet) 
   {
     super("Options");
-    mid1 = midlet1;
+    app = midlet;
 
     fullscreenChoice = new ChoiceGroup("",Choice.MULTIPLE);
     meaningChoice = new ChoiceGroup("",Choice.MULTIPLE);
@@ -35,16 +35,16 @@ final class Options extends Form implements CommandListener
     exampleStyleChoice = new ChoiceGroup("Example Style",Choice.POPUP);
 
     fullscreenIndex = fullscreenChoice.append("Fullscreen", null);
-    fullscreenChoice.setSelectedIndex(fullscreenIndex,midlet1.fullscreen);
+    fullscreenChoice.setSelectedIndex(fullscreenIndex,midlet.fullscreen);
     append(fullscreenChoice);
     meaningIndex = meaningChoice.append("Meaning", null);
-    meaningChoice.setSelectedIndex(meaningIndex,midlet1.showMeaning);
+    meaningChoice.setSelectedIndex(meaningIndex,midlet.showMeaning);
     append(meaningChoice);
     exampleIndex = exampleChoice.append("Example", null);
-    exampleChoice.setSelectedIndex(exampleIndex,midlet1.showExample);
+    exampleChoice.setSelectedIndex(exampleIndex,midlet.showExample);
     append(exampleChoice);
     skipIndex = skipChoice.append("Skip Marked", null);
-    skipChoice.setSelectedIndex(skipIndex,midlet1.skipMarked);
+    skipChoice.setSelectedIndex(skipIndex,midlet.skipMarked);
     append(skipChoice);
     
     wordSizeChoice.append("Small", null);
@@ -52,34 +52,34 @@ final class Options extends Form implements CommandListener
     wordSizeChoice.append("Large", null);
     // Size and style popup indexes are the same numbers stored in Gre_dg, so item order must match
     // the fonts[style][size] layout.
-    wordSizeChoice.setSelectedIndex(midlet1.wordSize, true);
+    wordSizeChoice.setSelectedIndex(midlet.wordSize, true);
     append(wordSizeChoice);
     
     wordStyleChoice.append("Plain", null);
     wordStyleChoice.append("Bold", null);
-    wordStyleChoice.setSelectedIndex(midlet1.wordStyle, true);
+    wordStyleChoice.setSelectedIndex(midlet.wordStyle, true);
     append(wordStyleChoice);
     
     meaningSizeChoice.append("Small", null);
     meaningSizeChoice.append("Medium", null);
     meaningSizeChoice.append("Large", null);
-    meaningSizeChoice.setSelectedIndex(midlet1.meaningSize, true);
+    meaningSizeChoice.setSelectedIndex(midlet.meaningSize, true);
     append(meaningSizeChoice);
     
     meaningStyleChoice.append("Plain", null);
     meaningStyleChoice.append("Bold", null);
-    meaningStyleChoice.setSelectedIndex(midlet1.meaningStyle, true);
+    meaningStyleChoice.setSelectedIndex(midlet.meaningStyle, true);
     append(meaningStyleChoice);
     
     exampleSizeChoice.append("Small", null);
     exampleSizeChoice.append("Medium", null);
     exampleSizeChoice.append("Large", null);
-    exampleSizeChoice.setSelectedIndex(midlet1.exampleSize, true);
+    exampleSizeChoice.setSelectedIndex(midlet.exampleSize, true);
     append(exampleSizeChoice);
     
     exampleStyleChoice.append("Plain", null);
     exampleStyleChoice.append("Bold", null);
-    exampleStyleChoice.setSelectedIndex(midlet1.exampleStyle, true);
+    exampleStyleChoice.setSelectedIndex(midlet.exampleStyle, true);
     append(exampleStyleChoice);
     
     addCommand(new Command("Save", Command.OK, 0));
@@ -93,47 +93,47 @@ final class Options extends Form implements CommandListener
     if (label.equals("Cancel"))
     {
         // fromGame decides which screen both commands return to.
-        if (mid1.fromGame==false)
+        if (app.fromGame==false)
         {
-           mid1.display.setCurrent(mid1.menuScreen);
+           app.display.setCurrent(app.menuScreen);
         }
         else
-           mid1.display.setCurrent(mid1.gameScreen);
+           app.display.setCurrent(app.gameScreen);
     }
 
     else if (label.equals("Save"))
     {
         try{
         if(fullscreenChoice.isSelected(fullscreenIndex))
-         mid1.fullscreen = true;
+         app.fullscreen = true;
         else
-         mid1.fullscreen = false;
+         app.fullscreen = false;
         if(meaningChoice.isSelected(meaningIndex))
-         mid1.showMeaning = true;
+         app.showMeaning = true;
         else
-         mid1.showMeaning = false;
+         app.showMeaning = false;
         if(exampleChoice.isSelected(exampleIndex))
-         mid1.showExample = true;
+         app.showExample = true;
         else
-         mid1.showExample = false;
+         app.showExample = false;
         if(skipChoice.isSelected(skipIndex))
-         mid1.skipMarked = true;
+         app.skipMarked = true;
         else
-         mid1.skipMarked = false;
+         app.skipMarked = false;
 
         // Popup indexes 0..2 for size and 0..1 for style fit in a byte without loss.
-        mid1.wordSize = (byte)wordSizeChoice.getSelectedIndex();
-        mid1.wordStyle = (byte)wordStyleChoice.getSelectedIndex();
-        mid1.meaningSize = (byte)meaningSizeChoice.getSelectedIndex();
-        mid1.meaningStyle = (byte)meaningStyleChoice.getSelectedIndex();
-        mid1.exampleSize = (byte)exampleSizeChoice.getSelectedIndex();
-        mid1.exampleStyle = (byte)exampleStyleChoice.getSelectedIndex();
-        if (mid1.fromGame==false)
+        app.wordSize = (byte)wordSizeChoice.getSelectedIndex();
+        app.wordStyle = (byte)wordStyleChoice.getSelectedIndex();
+        app.meaningSize = (byte)meaningSizeChoice.getSelectedIndex();
+        app.meaningStyle = (byte)meaningStyleChoice.getSelectedIndex();
+        app.exampleSize = (byte)exampleSizeChoice.getSelectedIndex();
+        app.exampleStyle = (byte)exampleStyleChoice.getSelectedIndex();
+        if (app.fromGame==false)
         {
-           mid1.display.setCurrent(mid1.menuScreen);
+           app.display.setCurrent(app.menuScreen);
         }
         else
-           mid1.display.setCurrent(mid1.gameScreen);
+           app.display.setCurrent(app.gameScreen);
 		}
 		catch(Exception ex)
 		{ ; }	

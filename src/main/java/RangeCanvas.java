@@ -17,12 +17,12 @@ final class RangeCanvas extends Form implements CommandListener
   private TextField fromField,toField;
   private ChoiceGroup orderChoice;
   private int randomIndex,reverseIndex;
-  private final Gre_dg mid1;
+  private final Gre_dg app;
 
-  RangeCanvas(Gre_dg midlet1) 
+  RangeCanvas(Gre_dg midlet) 
   {
     super("Change Range");
-    mid1 = midlet1;
+    app = midlet;
 
     fromField = new TextField("From","",20,TextField.ANY);
     append(fromField);
@@ -30,9 +30,9 @@ final class RangeCanvas extends Form implements CommandListener
     append(toField);
     orderChoice = new ChoiceGroup("",Choice.MULTIPLE);
     randomIndex = orderChoice.append("Random Order", null);
-    orderChoice.setSelectedIndex(randomIndex,midlet1.shuffled);
+    orderChoice.setSelectedIndex(randomIndex,midlet.shuffled);
     reverseIndex = orderChoice.append("Reverse Order", null);
-    orderChoice.setSelectedIndex(reverseIndex,midlet1.reversed);
+    orderChoice.setSelectedIndex(reverseIndex,midlet.reversed);
     append(orderChoice);
 
     addCommand(new Command("OK", Command.OK, 0));
@@ -45,7 +45,7 @@ final class RangeCanvas extends Form implements CommandListener
     String label = command.getLabel();
     if (label.equals("Cancel"))
     {
-        mid1.display.setCurrent(mid1.gameScreen);
+        app.display.setCurrent(app.gameScreen);
     }
     else if (label.equals("OK"))
     {
@@ -53,33 +53,33 @@ final class RangeCanvas extends Form implements CommandListener
         String to = toField.getString();
         int found[];
         if (to.length()==0)
-            found = mid1.searcharray(from);
+            found = app.searcharray(from);
         else
-            found = mid1.searcharray(from,to);
+            found = app.searcharray(from,to);
         if (found.length==0)
         {
-            mid1.display.setCurrent(new Alert("Change Range","No words found; the range is unchanged.",
-                                              null,AlertType.INFO), this);
+            app.display.setCurrent(new Alert("Change Range","No words found; the range is unchanged.",
+                                             null,AlertType.INFO), this);
             return;
         }
-        mid1.shuffled = orderChoice.isSelected(randomIndex);
-        mid1.reversed = orderChoice.isSelected(reverseIndex);
-        mid1.rangeSize = found.length;
+        app.shuffled = orderChoice.isSelected(randomIndex);
+        app.reversed = orderChoice.isSelected(reverseIndex);
+        app.rangeSize = found.length;
         for (int k=0;k<found.length;k++)
-            mid1.wordOrder[k+1] = found[mid1.reversed ? found.length-1-k : k];
-        if (mid1.shuffled)
+            app.wordOrder[k+1] = found[app.reversed ? found.length-1-k : k];
+        if (app.shuffled)
         {
             for (int k=found.length;k>1;k--)
             {
-                int r = 1+mid1.random.nextInt(k);
-                int t = mid1.wordOrder[k];
-                mid1.wordOrder[k] = mid1.wordOrder[r];
-                mid1.wordOrder[r] = t;
+                int r = 1+app.random.nextInt(k);
+                int t = app.wordOrder[k];
+                app.wordOrder[k] = app.wordOrder[r];
+                app.wordOrder[r] = t;
             }
         }
-        mid1.rangePosition = 1;
-        mid1.gameScreen = new WordCanvas(mid1);
-        mid1.display.setCurrent(mid1.gameScreen);
+        app.rangePosition = 1;
+        app.gameScreen = new WordCanvas(app);
+        app.display.setCurrent(app.gameScreen);
     }
   }
 
