@@ -279,10 +279,10 @@ final class WordCanvas extends Canvas implements CommandListener
 	}
 	public final void keyPressed(int k)
 	{
-	    // 42 and 35 are the '*' and '#' key codes. With marked words skipped, the loop only runs
+	    // With marked words skipped, the loop only runs
 	    // when an unmarked word exists, so it always stops. Positions wrap between 1 and
 	    // rangeSize.
-	    if(k== 42 || k==-3)
+	    if(k==KEY_STAR || k==-3)
 		{
 			if(app.skipMarked)
 			{
@@ -303,7 +303,7 @@ final class WordCanvas extends Canvas implements CommandListener
 			needsReload = true;
 			repaint();
 		}
-		else if (k== 35 || k==-4)
+		else if (k==KEY_POUND || k==-4)
 		{
 			if(app.skipMarked) {
 				if ( unmarkedCount>0 && this.hasUnmarked ) {
@@ -410,9 +410,9 @@ final class WordCanvas extends Canvas implements CommandListener
 				repaint();
 			}
 		}
-		else if(k==48)
+		else if(k==KEY_NUM0)
 		{
-			// 48 is the '0' key and toggles full-screen mode.
+			// The '0' key toggles full-screen mode.
 			try{
 				if(app.fullscreen)
 				app.fullscreen = false;
@@ -427,11 +427,11 @@ final class WordCanvas extends Canvas implements CommandListener
 				System.out.println("Fullscreen error");
 			}
 		}
-		else if(k>=49 && k<=58)
+		else if(k>=KEY_NUM1 && k<=58)
 		{
-			// Digit keys from 49 map to shortcuts from 1. Shortcut 3 sets both meaning and example
+			// Digit keys from '1' map to shortcuts from 1. Shortcut 3 sets both meaning and example
 			// from the current meaning flag, so both end up equal.
-			int shortcutkey = k - 48;
+			int shortcutkey = k - KEY_NUM0;
 
             if( shortcutkey ==  1)
 			{
