@@ -31,7 +31,7 @@ final class About extends Form implements CommandListener
     emailItem = new StringItem("Email:","contact@vocabapp.example");
     append(emailItem);
     // The count is read when the form is built, so About must be created after initialize.
-    wordCountItem = new StringItem("Word Count:",""+midlet.wordCount+"");
+    wordCountItem = new StringItem("Word Count:",""+midlet.wordCount);
     append(wordCountItem);
         
     addCommand(new Command("BACK", Command.EXIT, 9));

@@ -199,7 +199,7 @@ public class Gre_dg extends MIDlet {
                }   
            }
            catch(Exception ex){
-           String message = "Exception in initialising recordstore array : "+ex;System.out.println(message);
+           System.out.println("Exception in initialising recordstore array : "+ex);
            }
            
            for (int i=0;i<wordCount;i++)
@@ -323,7 +323,7 @@ public class Gre_dg extends MIDlet {
           for(int i=0;i<markBytes;i++)
           {
               //set byte (8 bits per byte)
-              stri = new String("");
+              stri = "";
               for(int j=0;j<8;j++)
               {
                   if(((i<<3)+j)<wordCount)
@@ -351,7 +351,7 @@ public class Gre_dg extends MIDlet {
             
       }
       catch(Exception ex){
-      String message = "Exception in the save_marked method : "+ex;System.out.println(message);
+      System.out.println("Exception in the save_marked method : "+ex);
       }
   }
 
@@ -364,10 +364,8 @@ public class Gre_dg extends MIDlet {
     int w = imagein.getWidth();
     int h = imagein.getHeight();
 
-    String str = "" + (nw);
-    System.out.println(str);
-    str = "" + (h);
-    System.out.println(str);
+    System.out.println(nw);
+    System.out.println(h);
 
     Image im1 = Image.createImage(nw, h);
     Graphics g1 = im1.getGraphics();
@@ -483,8 +481,7 @@ public class Gre_dg extends MIDlet {
             int index=theString.indexOf(searchString);
             if(index!=-1)
             {
-                   int tmp_color=g.getColor();int xValue2=0,xValue3=0;
-                   xValue2=xValue;
+                   int tmp_color=g.getColor();int xValue2=xValue,xValue3;
                    xValue3=currentFont.stringWidth(theString.substring(0, index));
                    g.drawString(theString.substring(0, index), xValue2, y, align | Graphics.TOP );
                    xValue2+=xValue3;
@@ -521,7 +518,6 @@ public class Gre_dg extends MIDlet {
 	int width = 0;
 	String subString = null;
 	int lastSpace = -1;
-        int textlength = text.length();
 
         subString = text.substring(pos, lineEnd);  
         width = currentFont.stringWidth(subString);
@@ -552,7 +548,7 @@ public class Gre_dg extends MIDlet {
         else
             pos = lastSpace;
 
-        if (lineStart < textlength && pos <= textlength)
+        if (lineStart < textLength && pos <= textLength)
         {
             subString = text.substring(lineStart, pos);
             lineStart = pos;

@@ -38,7 +38,7 @@ final class SplashCanvas extends Canvas
 			// and an 80 px logo give 320/160 = 2.0, so a 100 px wide logo becomes 200 px wide and
 			// 160 px tall.
 			double hratio = (double) app.screenHeight/(imgHigh*2);
-			logoWidth = (int) ((double) logo.getWidth() * hratio);
+			logoWidth = (int) (logo.getWidth() * hratio);
 			logo= app.resizeImage(logo,logoWidth,app.screenHeight/2);
 		}
 		catch(Exception e)
@@ -56,10 +56,9 @@ final class SplashCanvas extends Canvas
 		// down.
 		g.drawImage(logo,app.screenWidth/2-logoWidth/2, app.screenHeight/20, Graphics.TOP | Graphics.LEFT);
 
-		String call = "loading application";
 		g.setColor(0x000000);
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_ITALIC,Font.SIZE_MEDIUM));
-		g.drawString(call, app.screenWidth/2,app.screenHeight/2+app.screenHeight/5, Graphics.HCENTER | Graphics.BASELINE);
+		g.drawString("loading application", app.screenWidth/2,app.screenHeight/2+app.screenHeight/5, Graphics.HCENTER | Graphics.BASELINE);
 
 		g.drawRect(       app.screenWidth/8, app.screenHeight/2+app.screenHeight/5+30, 3*app.screenWidth/4 ,20);
 		g.setColor(0x2536AF);
@@ -67,10 +66,9 @@ final class SplashCanvas extends Canvas
 		// For example, width 240 and progress 50 give 50*720/400 = 90 of 180 px.
 		g.fillRect(app.screenWidth/8, app.screenHeight/2+app.screenHeight/5+30, app.progress * (3*app.screenWidth)/400,20);
 
-		String percentage = new String(""+ app.progress+" %");
 		g.setColor(0x000000);
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,Font.SIZE_LARGE));
-		g.drawString(percentage, app.screenWidth/2,app.screenHeight/2+app.screenHeight/5+70,
+		g.drawString(app.progress+" %", app.screenWidth/2,app.screenHeight/2+app.screenHeight/5+70,
 			            Graphics.HCENTER | Graphics.BASELINE);
 
 

@@ -32,8 +32,8 @@ final class WordCanvas extends Canvas implements CommandListener
 		app = midlet;
 		// Starting with empty text means paint has something to draw if loading fails before the
 		// first read.
-		meaning = new String("");
-		example = new String("");
+		meaning = "";
+		example = "";
 
 		try{
 			setFullScreenMode(false);
@@ -143,8 +143,7 @@ final class WordCanvas extends Canvas implements CommandListener
 			}
 		}
 		catch(Exception e) {
-			String errMsg = "Error in opening meaning/example files : "+e;
-			System.out.println(errMsg);
+			System.out.println("Error in opening meaning/example files : "+e);
 		}
 		finally {
 			try { app.meaningStream.close(); app.exampleStream.close(); }
