@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-//This "subclass" of SplashCanvas uses Canvas to implement a splash screen which caters to different screen sizes
+//SplashCanvas uses Canvas to implement a splash screen which caters to different screen sizes
 final class SplashCanvas extends Canvas
 {
 

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
-// This "subclass" of WordCanvas is the main Canvas for displaying the Words one at a time
+// WordCanvas is the main Canvas for displaying the Words one at a time
 final class WordCanvas extends Canvas implements CommandListener
 {
 	private final Gre_dg app;
@@ -26,7 +26,7 @@ final class WordCanvas extends Canvas implements CommandListener
 	private long        pressTime;
 	private long        releaseTime;
 
-    // contructor for the word screen which has all commands and keys.
+    // constructor for the word screen which has all commands and keys.
 	WordCanvas(Gre_dg midlet)
 	{
 		app = midlet;
@@ -262,8 +262,8 @@ final class WordCanvas extends Canvas implements CommandListener
 			if(app.drawY > app.screenHeight) {
 				// For example, drawY 400 on a 320 px screen with 15 px lines gives 80 / 15 = 5, so
 				// scrollMax is 6.
-				int deltaPixels = (app.drawY-app.screenHeight) / lineHeight;
-				app.scrollMax = deltaPixels+1;
+				int deltaLines = (app.drawY-app.screenHeight) / lineHeight;
+				app.scrollMax = deltaLines+1;
 				app.scrollOffset = 0;
 				app.scrollPending = true;
 				// remember for which entity
